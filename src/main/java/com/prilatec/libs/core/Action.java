@@ -1,0 +1,5 @@
+package com.prilatec.libs.core;
+
+public interface Action {
+    void invoke();
+}

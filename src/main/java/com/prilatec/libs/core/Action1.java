@@ -1,0 +1,5 @@
+package com.prilatec.libs.core;
+
+public interface Action1<T> {
+    void invoke(T t);
+}
